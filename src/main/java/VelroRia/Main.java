@@ -736,5 +736,6 @@ public class Main extends JFrame implements ActionListener, ItemListener {
   // -----------------------------------------------------------
 
   public static void main( String[] args ) {
+    new Main( args.length > 0 ? Integer.parseInt( args[0] ) : LEER );
   }
 }

@@ -126,7 +126,7 @@ public class StruktogrammPane extends JPanel {
   
   public void refresh() {
     invalidate();
-    wurzelPane.validateTree();
+    wurzelPane.validate();
     Main.main.pack();
     validate();
   }
