@@ -388,7 +388,7 @@ public class Main extends JFrame implements ActionListener, ItemListener {
       case FT:
         struktogrammPane.add( new FTMotorAn( struktogrammPane ) );
         struktogrammPane.add( new FTMotorAus( struktogrammPane ) );
-        struktogrammPane.add( new AusgabeVisualisierer( struktogrammPane, "Ende." ) );
+        struktogrammPane.add( new AusgabeVisualisierer( struktogrammPane, "\"Ende.\"" ) );
         break;
 
       default:
@@ -452,6 +452,8 @@ public class Main extends JFrame implements ActionListener, ItemListener {
     fileMenu = new JMenu( resbundle.getString( "fileMenu" ) );
 
     fileMenu.add( new JMenuItem( newAction ) );
+    fileMenu.add( new JMenuItem( openAction ) );
+    fileMenu.add( new JMenuItem( saveAction ) );
     fileMenu.add( new JMenuItem( quitAction ) );
     mainMenuBar.add( fileMenu );
 
@@ -474,13 +476,13 @@ public class Main extends JFrame implements ActionListener, ItemListener {
     JRadioButtonMenuItem rbMenuItem = new JRadioButtonMenuItem( "Einsteiger" );
     rbMenuItem.setSelected( true );
     group.add( rbMenuItem );
-    rbMenuItem.addActionListener( this );
+    rbMenuItem.addItemListener( this );
     modusMenu.add( rbMenuItem );
 
     rbMenuItem = new JRadioButtonMenuItem( "Fortgeschrittene" );
     rbMenuItem.setSelected( false );
     group.add( rbMenuItem );
-    rbMenuItem.addActionListener( this );
+    rbMenuItem.addItemListener( this );
     modusMenu.add( rbMenuItem );
 
     modusMenu.addSeparator();
@@ -549,6 +551,11 @@ public class Main extends JFrame implements ActionListener, ItemListener {
 
     public void actionPerformed( ActionEvent e ) {
       System.out.println( "New..." );
+      remove( scrollPane );
+      struktogrammPane = new StruktogrammPane( null );
+      fuegeStandardBeispielEin( LEER );
+      resetScrollPane( struktogrammPane );
+      refresh();
     }
   }
 

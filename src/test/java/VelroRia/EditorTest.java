@@ -4,10 +4,15 @@ import static VelroRia.Oberflaeche.*;
 import static org.junit.Assert.*;
 
 import VelroRia.Visualisierung.AuswahlelementVisualisierer;
+import VelroRia.Visualisierung.FallsVisualisierer;
 import VelroRia.Visualisierung.SchleifeVisualisierer;
 import VelroRia.Visualisierung.StruktogrammPane;
 
+import java.awt.Component;
+import java.io.File;
+
 import javax.swing.JComboBox;
+import javax.swing.JMenuItem;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +26,17 @@ public class EditorTest
     public void aufraeumen() throws Exception
     {
         aufEdt( Oberflaeche::schliesseFenster );
+        new File( "theTime" ).delete();
+    }
+
+    /** Der Menuepunkt mit der Beschriftung text. */
+    static JMenuItem menuepunkt( String text )
+    {
+        for ( int menue = 0; menue < Main.mainMenuBar.getMenuCount(); menue++ )
+            for ( Component punkt : Main.mainMenuBar.getMenu( menue ).getMenuComponents() )
+                if ( punkt instanceof JMenuItem && text.equals( ( (JMenuItem) punkt ).getText() ) )
+                    return (JMenuItem) punkt;
+        throw new AssertionError( "Kein Menuepunkt " + text );
     }
 
     /** Waehlt im Auswahlelement an der Stelle index der Ebene pane die Art des Elements. */
@@ -65,6 +81,49 @@ public class EditorTest
             main.methodenName.postActionEvent();
             assertEquals( "berechneAlter", main.getTitle() );
             assertEquals( "", main.methodenName.getText() );
+        } );
+    }
+
+    @Test
+    public void gespeichertesDiagrammWirdGeoeffnet() throws Exception
+    {
+        aufEdt( () -> {
+            Main main = new Main( Main.ALTER );
+            menuepunkt( "Speichern" ).doClick();
+            menuepunkt( "Neu" ).doClick();
+            menuepunkt( "Öffnen" ).doClick();
+            assertEquals( "[Ausgabe, Wertzuweisung, Falls]", elemente( main.struktogrammPane ) );
+            Main.ausfuehrung.ausgabe.startButton.doClick();
+            assertEquals( "wie alt bist Du?\n\nAusführung beendet.\n\n", konsole() );
+
+            FallsVisualisierer falls = (FallsVisualisierer) main.struktogrammPane.getComponent( 2 );
+            knopf( falls.getIfCasePane(), "+" ).doClick();
+            assertEquals( "[Auswahlelement]", elemente( falls.getIfCasePane() ) );
+        } );
+    }
+
+    @Test
+    public void neuErsetztDasDiagrammDurchEinLeeres() throws Exception
+    {
+        aufEdt( () -> {
+            Main main = new Main( Main.ALTER );
+            menuepunkt( "Neu" ).doClick();
+            assertEquals( "[Auswahlelement]", elemente( main.struktogrammPane ) );
+            Main.ausfuehrung.ausgabe.startButton.doClick();
+            assertEquals( "\nAusführung beendet.\n\n", konsole() );
+            assertTrue( fehlermeldungen().isEmpty() );
+        } );
+    }
+
+    @Test
+    public void modusWirdGewaehlt() throws Exception
+    {
+        aufEdt( () -> {
+            new Main( Main.LEER );
+            menuepunkt( "Fortgeschrittene" ).doClick();
+            assertFalse( Main.einsteigerMode );
+            menuepunkt( "Einsteiger" ).doClick();
+            assertTrue( Main.einsteigerMode );
         } );
     }
 }

@@ -106,6 +106,7 @@ public class Kontrolle
             ausgabe.dispose();
         Kontrolle.variablen = new Variablen();
         ausgabe.reset();
+        keller = new Kontrollkeller();
         keller.push( r );
 
         syntaxOK = r.analysiereSyntax();

@@ -10,7 +10,7 @@ import javax.swing.JButton;
 /**  Leerer Visualisierer welcher in einer leeren StruktogrammPane angezeigt wird oder eine kleine
  * Plustaste darstellt, um dort ein neues Element einzufügen
  */
-public class LeerVisualisierer extends StruktogrammelementVisualisierer {
+public class LeerVisualisierer extends StruktogrammelementVisualisierer implements ActionListener {
   JButton plusButton = new JButton("+");
   
   public LeerVisualisierer(StruktogrammPane rahmen) {
@@ -23,11 +23,7 @@ public class LeerVisualisierer extends StruktogrammelementVisualisierer {
     plusButton.setMaximumSize(new Dimension(40, 35));
     plusButton.setToolTipText("Füge ein neues Element ein.");
     
-    plusButton.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent newEvent) {
-        fuegeElementEin();
-      }
-    });
+    plusButton.addActionListener(this);
     add(plusButton);
   }
   
@@ -44,6 +40,10 @@ public class LeerVisualisierer extends StruktogrammelementVisualisierer {
 
   public void changeStatusOfAllElements(boolean enable) {
     plusButton.setEnabled(enable);
+  }
+
+  public void actionPerformed(ActionEvent newEvent) {
+    fuegeElementEin();
   }
 
   /**

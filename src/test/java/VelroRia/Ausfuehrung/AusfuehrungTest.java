@@ -234,4 +234,26 @@ public class AusfuehrungTest
             assertEquals( "Ende.\n" + ENDE, konsole() );
         } );
     }
+
+    @Test
+    public void nachEinemSyntaxfehlerLaeuftDerNaechsteLaufNurEinmal() throws Exception
+    {
+        aufEdt( () -> {
+            starteAlter( 1, 1, "3,2" );
+            trageEin( element( WertzuweisungVisualisierer.class ), 1, "32" );
+            start();
+            assertEquals( "wie alt bist Du?\n" + ENDE, konsole() );
+        } );
+    }
+
+    @Test
+    public void fischertechnikElementeWerdenUebersprungen() throws Exception
+    {
+        aufEdt( () -> {
+            new Main( Main.FT );
+            start();
+            assertEquals( "Ende.\n" + ENDE, konsole() );
+            assertTrue( fehlermeldungen().isEmpty() );
+        } );
+    }
 }
