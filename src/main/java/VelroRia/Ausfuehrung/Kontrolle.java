@@ -235,9 +235,9 @@ public class Kontrolle
     public void geheVorwaerts( TurtleGeheVorwaerts element )
     { 
         double abstand = 0.;
-        Node term = Parser.parse( element.getAbstand() );
         try
         {
+        	Node term = Parser.parse( element.getAbstand() );
         	abstand = term.eval( 0. );
         } 
         catch ( Exception e)
@@ -258,9 +258,9 @@ public class Kontrolle
     public void dreheTurtle( TurtleDreheTurtle element )
     {
         double winkel = 0.;
-        Node term = Parser.parse( element.getWinkel() );
         try
         {
+            Node term = Parser.parse( element.getWinkel() );
             winkel = term.eval( 0. );
             if ( element.getRichtung() == 0 )
             	winkel = 360. - winkel;
@@ -463,6 +463,8 @@ public class Kontrolle
             eingabeElement = null;
             if ( !stepMode )
                 fuehreStruktogrammAus();
+            else if ( keller.isEmpty() )
+                ausfuehrungIstBeendet();
             else 
                 ausgabe.stepButton.setEnabled( true );
         }
@@ -492,11 +494,13 @@ public class Kontrolle
                 try
                 {
                     term = Parser.parse( termtext );
+                    ausgabe.gibAus( "" + term.eval( 0. ) );
                 } catch ( Exception e )
                 {
-                    term = null;
+                    element.zeigeFehlerAn( "Es ist ein Fehler aufgetreten. Evtl. wird eine " +
+                    "Variable verwendet, ohne dass sie gesetzt wurde." );
+                    return;
                 }
-                ausgabe.gibAus( "" + term.eval( 0. ) );
             }
             ausgabe.gibAus( text.substring( erstesZeichen + 1, zweitesZeichen ) );
         }

@@ -188,7 +188,7 @@ public class AusgabeVisualisierer extends StruktogrammelementVisualisierer imple
 		int indexAZ = ausgabe.indexOf( anfuehrungszeichen, 0 );
 		int indexK = ausgabe.indexOf( komma, 0 );
 
-		if ( indexK > -1 && indexK < indexAZ )
+		if ( indexK > -1 && ( indexK < indexAZ || indexAZ < 0 ) )
 		{
 			zeigeFehlerAn( "Syntaxfehler: Für die Dezimalzahlen gilt, dass ein '.' statt einem ',' verwendet werden muss!" );
 			return false;

@@ -98,21 +98,26 @@ public class SchleifeVisualisierer extends StruktogrammelementVisualisierer {
   
   public boolean bedingungErfuellt() {
     Node parseTree;
+    double linkerWert, rechterWert;
     try {
       parseTree = Parser.parse(getTermLinks());
+      linkerWert = parseTree.eval(0);
     } catch(Exception e) {
-      // Term konnte nicht geparst werden
-      parseTree = null;
+      // Term konnte nicht geparst oder ausgewertet werden
+      zeigeFehlerAn("Laufzeitfehler: die linke Angabe lässt sich nicht zu einer Zahl auswerten! " +
+        "\nEventuell wird eine Variable verwendet, die noch nicht gesetzt wurde.");
+      return false;
     }
-    double linkerWert = parseTree.eval(0);
 
     try {
       parseTree = Parser.parse(getTermRechts());
+      rechterWert = parseTree.eval(0);
     } catch(Exception e) {
-      // Term konnte nicht geparst werden
-      parseTree = null;
+      // Term konnte nicht geparst oder ausgewertet werden
+      zeigeFehlerAn("Laufzeitfehler: die rechte Angabe lässt sich nicht zu einer Zahl auswerten! " +
+        "\nEventuell wird eine Variable verwendet, die noch nicht gesetzt wurde.");
+      return false;
     }
-    double rechterWert = parseTree.eval(0);
 
     boolean wahr = false;
 
@@ -167,7 +172,12 @@ public class SchleifeVisualisierer extends StruktogrammelementVisualisierer {
       return false;
     }
     
-    return true;
+    if(textLinks.getText().trim().equals("") || textRechts.getText().trim().equals("")) {
+      zeigeFehlerAn("Syntaxfehler: Hier muss eine Bedingung angegeben werden!");
+      return false;
+    }
+    
+    return schleifenPane.analysiereSyntax();
   }
 
   /**

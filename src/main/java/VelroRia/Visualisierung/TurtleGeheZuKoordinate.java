@@ -85,6 +85,16 @@ public class TurtleGeheZuKoordinate extends StruktogrammelementVisualisierer
 		}
 		else
 		{
+			try
+			{
+				getXKoord();
+				getYKoord();
+			}
+			catch(NumberFormatException e)
+			{
+				zeigeFehlerAn("Syntaxfehler: Die Koordinaten müssen Zahlen sein, mit einem '.' statt einem ',' für Dezimalzahlen!");
+				return false;
+			}
 			return true;
 	    }
 	}

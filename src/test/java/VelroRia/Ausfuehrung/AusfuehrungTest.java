@@ -9,6 +9,8 @@ import VelroRia.Visualisierung.AusgabeVisualisierer;
 import VelroRia.Visualisierung.FallsVisualisierer;
 import VelroRia.Visualisierung.SchleifeVisualisierer;
 import VelroRia.Visualisierung.StruktogrammelementVisualisierer;
+import VelroRia.Visualisierung.TurtleDreheTurtle;
+import VelroRia.Visualisierung.TurtleGeheVorwaerts;
 import VelroRia.Visualisierung.WertzuweisungVisualisierer;
 
 import java.awt.Component;
@@ -98,6 +100,37 @@ public class AusfuehrungTest
     }
 
     @Test
+    public void schleifeMeldetFehlerInBedingungUndRumpf() throws Exception
+    {
+        aufEdt( () -> {
+            new Main( Main.SCHLEIFE );
+            SchleifeVisualisierer schleife = element( SchleifeVisualisierer.class );
+            trageEin( schleife, 1, "" );
+            start();
+            assertEquals( List.of( "Syntaxfehler: Hier muss eine Bedingung angegeben werden!" ), fehlermeldungen() );
+            schliesseFenster();
+
+            new Main( Main.SCHLEIFE );
+            schleife = element( SchleifeVisualisierer.class );
+            setze( schleife.schleifenPane, new WertzuweisungVisualisierer( schleife.schleifenPane, "alter", "3,2" ) );
+            start();
+            assertEquals( List.of( "Syntaxfehler: Für die Dezimalzahlen gilt, dass ein '.' statt einem ',' verwendet werden muss!" ),
+                fehlermeldungen() );
+            assertEquals( FEHLER, konsole() );
+            schliesseFenster();
+
+            // Variable, die noch nicht gesetzt wurde
+            new Main( Main.SCHLEIFE );
+            trageEin( element( SchleifeVisualisierer.class ), 0, "jahre" );
+            start();
+            assertEquals( 1, fehlermeldungen().size() );
+            assertTrue( fehlermeldungen().get( 0 ).contains( "die noch nicht gesetzt wurde" ) );
+            assertEquals( FEHLER, konsole() );
+            assertFalse( Main.ausfuehrung.ausfuehrungLaeuft() );
+        } );
+    }
+
+    @Test
     public void schrittweiseAusfuehrung() throws Exception
     {
         aufEdt( () -> {
@@ -166,6 +199,12 @@ public class AusfuehrungTest
             assertEquals( FEHLER, konsole() );
             schliesseFenster();
 
+            // Dezimalkomma in einer Ausgabe ohne Anfuehrungszeichen
+            starteAlter( 0, 0, "3,5" );
+            assertEquals( List.of( "Syntaxfehler: Für die Dezimalzahlen gilt, dass ein '.' statt einem ',' verwendet werden muss!" ),
+                fehlermeldungen() );
+            schliesseFenster();
+
             starteAlter( 2, 1, " " );
             assertEquals( List.of( "Syntaxfehler: Hier muss eine Bedingung angegeben werden!" ), fehlermeldungen() );
             assertEquals( FEHLER, konsole() );
@@ -189,6 +228,13 @@ public class AusfuehrungTest
             starteAlter( 1, 1, "3 +" );
             assertEquals( List.of( "Laufzeitfehler: diese Angabe lässt sich nicht zu einer Zahl auswerten!" ), fehlermeldungen() );
             assertEquals( "wie alt bist Du?\n" + FEHLER, konsole() );
+            schliesseFenster();
+
+            // Term vor einem Text in Anfuehrungszeichen mit einer nicht gesetzten Variablen
+            starteAlter( 0, 0, "jahre \" Jahre\"" );
+            assertEquals( 1, fehlermeldungen().size() );
+            assertEquals( FEHLER, konsole() );
+            assertFalse( Main.ausfuehrung.ausfuehrungLaeuft() );
         } );
     }
 
@@ -232,6 +278,26 @@ public class AusfuehrungTest
             assertEquals( 0., turtle.alteYKoord, 0. );
             assertEquals( 360., turtle.orientierung, 0. );
             assertEquals( "Ende.\n" + ENDE, konsole() );
+        } );
+    }
+
+    @Test
+    public void turtleMeldetTexteDieKeineTermeSind() throws Exception
+    {
+        aufEdt( () -> {
+            new Main( Main.TURTLE );
+            trageEin( element( TurtleGeheVorwaerts.class ), 0, "10 cm" );
+            start();
+            assertEquals( 1, fehlermeldungen().size() );
+            assertEquals( FEHLER, konsole() );
+            schliesseFenster();
+
+            new Main( Main.TURTLE );
+            trageEin( element( TurtleDreheTurtle.class ), 0, "neunzig Grad" );
+            start();
+            assertEquals( 1, fehlermeldungen().size() );
+            assertEquals( FEHLER, konsole() );
+            assertFalse( Main.ausfuehrung.ausfuehrungLaeuft() );
         } );
     }
 
