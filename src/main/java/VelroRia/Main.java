@@ -4,6 +4,7 @@ import VelroRia.Ausfuehrung.GrafischeAusgabe;
 import VelroRia.Ausfuehrung.Kontrolle;
 import VelroRia.Ausfuehrung.Tracer;
 import VelroRia.GUI.AboutBox;
+import VelroRia.GUI.Fehlermeldung;
 import VelroRia.Visualisierung.AusgabeVisualisierer;
 import VelroRia.Visualisierung.AuswahlelementVisualisierer;
 import VelroRia.Visualisierung.EingabeVisualisierer;
@@ -29,7 +30,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.KeyEvent;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
@@ -168,17 +168,17 @@ public class Main extends JFrame implements ActionListener, ItemListener {
   public Main( int beispiel ) {
     main = this;
 
-    setDefaultCloseOperation( DO_NOTHING_ON_CLOSE );
+    setDefaultCloseOperation( EXIT_ON_CLOSE );
     mainMenuBar = new JMenuBar();
     
-    // Icons for VelroRia.
-    playIcon = getClass().getResource( File.separator + "Play24.gif" );
-    stepIcon = getClass().getResource( File.separator + "StepForward24.gif" );
-    beanIcon = getClass().getResource( File.separator + "Bean24.gif" );
-    ausgabeIcon = getClass().getResource( File.separator + "Ausgabe.gif" );
-    deleteIcon = getClass().getResource( File.separator + "Delete24.gif" );
+    // Icons for VelroRia (Ressourcenpfade verwenden immer '/').
+    playIcon = getClass().getResource( "/Play24.gif" );
+    stepIcon = getClass().getResource( "/StepForward24.gif" );
+    beanIcon = getClass().getResource( "/Bean24.gif" );
+    ausgabeIcon = getClass().getResource( "/Ausgabe.gif" );
+    deleteIcon = getClass().getResource( "/Delete24.gif" );
     assert deleteIcon != null;
-    errorIcon = getClass().getResource( File.separator + "StopFehler.gif" );
+    errorIcon = getClass().getResource( "/StopFehler.gif" );
 
     // Used in methods that read from ResourceBundle.
     resbundle = ResourceBundle.getBundle( "DynaStructstrings", Locale.getDefault() );
@@ -586,9 +586,8 @@ public class Main extends JFrame implements ActionListener, ItemListener {
       System.out.println( "Open..." );
 
       StruktogrammPane struktogrammPane2 = null;
-      try {
-        FileInputStream in = new FileInputStream( "theTime" );
-        ObjectInputStream s = new ObjectInputStream( in );
+      try ( FileInputStream in = new FileInputStream( "theTime" );
+            ObjectInputStream s = new ObjectInputStream( in ) ) {
         struktogrammPane2 = ( StruktogrammPane ) s.readObject();
       }
       catch ( Exception ex ) {
@@ -634,14 +633,14 @@ public class Main extends JFrame implements ActionListener, ItemListener {
 
     public void actionPerformed( ActionEvent e ) {
       System.out.println( "Saving theTime..." );
-      try {
-        FileOutputStream out = new FileOutputStream( "theTime" );
-        ObjectOutputStream s = new ObjectOutputStream( out );
+      try ( FileOutputStream out = new FileOutputStream( "theTime" );
+            ObjectOutputStream s = new ObjectOutputStream( out ) ) {
         s.writeObject( struktogrammPane );
         s.flush();
       }
       catch ( Exception ex ) {
         System.out.println( ex );
+        new Fehlermeldung( "Das Diagramm wurde nicht gespeichert: " + ex );
       }
     }
   }
