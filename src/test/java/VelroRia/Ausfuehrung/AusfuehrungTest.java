@@ -9,8 +9,6 @@ import VelroRia.Visualisierung.AusgabeVisualisierer;
 import VelroRia.Visualisierung.FallsVisualisierer;
 import VelroRia.Visualisierung.SchleifeVisualisierer;
 import VelroRia.Visualisierung.StruktogrammelementVisualisierer;
-import VelroRia.Visualisierung.TurtleDreheTurtle;
-import VelroRia.Visualisierung.TurtleGeheVorwaerts;
 import VelroRia.Visualisierung.WertzuweisungVisualisierer;
 
 import java.awt.Component;
@@ -103,15 +101,12 @@ public class AusfuehrungTest
     public void schleifeMeldetFehlerInBedingungUndRumpf() throws Exception
     {
         aufEdt( () -> {
-            new Main( Main.SCHLEIFE );
-            SchleifeVisualisierer schleife = element( SchleifeVisualisierer.class );
-            trageEin( schleife, 1, "" );
-            start();
+            starte( Main.SCHLEIFE, 1, 1, "" );
             assertEquals( List.of( "Syntaxfehler: Hier muss eine Bedingung angegeben werden!" ), fehlermeldungen() );
             schliesseFenster();
 
             new Main( Main.SCHLEIFE );
-            schleife = element( SchleifeVisualisierer.class );
+            SchleifeVisualisierer schleife = element( SchleifeVisualisierer.class );
             setze( schleife.schleifenPane, new WertzuweisungVisualisierer( schleife.schleifenPane, "alter", "3,2" ) );
             start();
             assertEquals( List.of( "Syntaxfehler: Für die Dezimalzahlen gilt, dass ein '.' statt einem ',' verwendet werden muss!" ),
@@ -120,9 +115,7 @@ public class AusfuehrungTest
             schliesseFenster();
 
             // Variable, die noch nicht gesetzt wurde
-            new Main( Main.SCHLEIFE );
-            trageEin( element( SchleifeVisualisierer.class ), 0, "jahre" );
-            start();
+            starte( Main.SCHLEIFE, 1, 0, "jahre" );
             assertEquals( 1, fehlermeldungen().size() );
             assertTrue( fehlermeldungen().get( 0 ).contains( "die noch nicht gesetzt wurde" ) );
             assertEquals( FEHLER, konsole() );
@@ -175,12 +168,17 @@ public class AusfuehrungTest
         } );
     }
 
-    /** Startet das Beispiel ALTER mit text im Textfeld feld des Elements an der Stelle index. */
-    static void starteAlter( int index, int feld, String text )
+    /** Startet das Beispiel mit text im Textfeld feld des Elements an der Stelle index. */
+    static void starte( int beispiel, int index, int feld, String text )
     {
-        new Main( Main.ALTER );
+        new Main( beispiel );
         trageEin( (StruktogrammelementVisualisierer) Main.main.struktogrammPane.getComponent( index ), feld, text );
         start();
+    }
+
+    static void starteAlter( int index, int feld, String text )
+    {
+        starte( Main.ALTER, index, feld, text );
     }
 
     @Test
@@ -285,16 +283,12 @@ public class AusfuehrungTest
     public void turtleMeldetTexteDieKeineTermeSind() throws Exception
     {
         aufEdt( () -> {
-            new Main( Main.TURTLE );
-            trageEin( element( TurtleGeheVorwaerts.class ), 0, "10 cm" );
-            start();
+            starte( Main.TURTLE, 1, 0, "10 cm" );
             assertEquals( 1, fehlermeldungen().size() );
             assertEquals( FEHLER, konsole() );
             schliesseFenster();
 
-            new Main( Main.TURTLE );
-            trageEin( element( TurtleDreheTurtle.class ), 0, "neunzig Grad" );
-            start();
+            starte( Main.TURTLE, 2, 0, "neunzig Grad" );
             assertEquals( 1, fehlermeldungen().size() );
             assertEquals( FEHLER, konsole() );
             assertFalse( Main.ausfuehrung.ausfuehrungLaeuft() );
