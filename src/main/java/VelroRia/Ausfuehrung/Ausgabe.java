@@ -103,9 +103,9 @@ public class Ausgabe extends JFrame implements ActionListener {
     //Buttons erzeugen
     if ( System.getProperty("os.name").toLowerCase().indexOf("mac") != -1 ) {
       // Unter MacOS Icon-Buttons verwenden
-      startButton = new JButton(new ImageIcon(getClass().getResource(new StringBuffer().append(java.io.File.separator).append("Play24.gif").toString())));
+      startButton = new JButton(new ImageIcon(getClass().getResource(java.io.File.separator + "Play24.gif")));
       
-      stepButton = new JButton(new ImageIcon(getClass().getResource(new StringBuffer().append(java.io.File.separator).append("StepForward24.gif").toString())));
+      stepButton = new JButton(new ImageIcon(getClass().getResource(java.io.File.separator + "StepForward24.gif")));
     } else {
       startButton = new JButton(">>");
       startButton.setFont(toolBar.getFont().deriveFont(toolBarFontSize));
@@ -143,7 +143,7 @@ public class Ausgabe extends JFrame implements ActionListener {
     JButton traceButton = new JButton();
     if ( System.getProperty("os.name").toLowerCase().indexOf("mac") != -1 ) {
       // Unter MacOS Icon-Buttons verwenden
-      traceButton = new JButton(new ImageIcon(getClass().getResource(new StringBuffer().append(java.io.File.separator).append("lupe.gif").toString())));
+      traceButton = new JButton(new ImageIcon(getClass().getResource(java.io.File.separator + "lupe.gif")));
     } else {
       traceButton = new JButton("Trace");
       traceButton.setFont(toolBar.getFont().deriveFont(toolBarFontSize));
@@ -169,7 +169,7 @@ public class Ausgabe extends JFrame implements ActionListener {
     JButton javaButton;
     if ( System.getProperty("os.name").toLowerCase().indexOf("mac") != -1 ) {
       // Unter MacOS Icon-Buttons verwenden
-      javaButton = new JButton(new ImageIcon(getClass().getResource(new StringBuffer().append(java.io.File.separator).append("Bean24.gif").toString())));
+      javaButton = new JButton(new ImageIcon(getClass().getResource(java.io.File.separator + "Bean24.gif")));
     } else {
       javaButton = new JButton("J");
       javaButton.setFont(toolBar.getFont().deriveFont(toolBarFontSize));
@@ -188,7 +188,7 @@ public class Ausgabe extends JFrame implements ActionListener {
     JButton pythonButton;
     if ( System.getProperty("os.name").toLowerCase().indexOf("mac") != -1 ) {
       // Unter MacOS Icon-Buttons verwenden
-      pythonButton = new JButton(new ImageIcon(getClass().getResource(new StringBuffer().append(java.io.File.separator).append("python.gif").toString())));
+      pythonButton = new JButton(new ImageIcon(getClass().getResource(java.io.File.separator + "python.gif")));
     } else {
       pythonButton = new JButton("P");
       pythonButton.setFont(toolBar.getFont().deriveFont(toolBarFontSize));

@@ -37,8 +37,7 @@ public class JavaGenerierer
 	 */
 	public void starteGenerierung()
 	{
-		Main main = Main.main;
-		Ausgabe ausgabe = main.ausfuehrung.ausgabe;
+		Ausgabe ausgabe = Main.ausfuehrung.ausgabe;
 
 		ausgabe.gibAus( "\npublic class test{\n\n" );
 
@@ -80,8 +79,7 @@ public class JavaGenerierer
 	 */
 	public void schreibeVariablendeklarationen()
 	{
-		Main main = Main.main;
-		Ausgabe ausgabe = main.ausfuehrung.ausgabe;
+		Ausgabe ausgabe = Main.ausfuehrung.ausgabe;
 
 		/* Erzeuge aus den von den enthaltenen StruktogrammelementVisualisierer-
 		 * Objekten gelieferten Variablen einen TreeSet, um zum einen

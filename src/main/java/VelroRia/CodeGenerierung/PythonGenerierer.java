@@ -37,8 +37,7 @@ public class PythonGenerierer
 	 */
 	public void starteGenerierung()
 	{
-		Main main = Main.main;
-		Ausgabe ausgabe = main.ausfuehrung.ausgabe;
+		Ausgabe ausgabe = Main.ausfuehrung.ausgabe;
 
 		rahmen.gibPythonCodeAus( "" );
 	}
@@ -53,8 +52,7 @@ public class PythonGenerierer
 	 */
 	public void schreibeVariablendeklarationen()
 	{
-		Main main = Main.main;
-		Ausgabe ausgabe = main.ausfuehrung.ausgabe;
+		Ausgabe ausgabe = Main.ausfuehrung.ausgabe;
 
 		/* Erzeuge aus den von den enthaltenen StruktogrammelementVisualisierer-
 		 * Objekten gelieferten Variablen einen TreeSet, um zum einen

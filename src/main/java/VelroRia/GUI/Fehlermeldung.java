@@ -51,7 +51,7 @@ public class Fehlermeldung extends JDialog implements ActionListener
 		JPanel buttonPanel = new JPanel( new FlowLayout( FlowLayout.RIGHT, 20, 5 ) );
 
 		// Icon der Fehlermeldung (Ressourcenpfade verwenden immer '/')
-		JLabel stop = new JLabel( new ImageIcon( this.getClass().getResource( "/" + "StopFehler.gif" ) ) );
+		JLabel stop = new JLabel( new ImageIcon( this.getClass().getResource( "/StopFehler.gif" ) ) );
 
 		// Label für Freiraum
 		JLabel label = new JLabel( " " );
@@ -100,7 +100,6 @@ public class Fehlermeldung extends JDialog implements ActionListener
 		setVisible( true );
 		show();
 
-		Thread.currentThread();
 		Thread.dumpStack();
 	}
 

@@ -63,8 +63,7 @@ public class AusgabeVisualisierer extends StruktogrammelementVisualisierer imple
 	/** Generiere Java-Code */
 	public void gibJavaCodeAus( String anfangsEinrueckung )
 	{
-		Main main = Main.main;
-		Ausgabe ausgabe = main.ausfuehrung.ausgabe;
+		Ausgabe ausgabe = Main.ausfuehrung.ausgabe;
 
 		ausgabe.gibAus( anfangsEinrueckung + "System.out.println( " );
 
@@ -107,8 +106,7 @@ public class AusgabeVisualisierer extends StruktogrammelementVisualisierer imple
 	/** Generiere Python-Code */
 	public void gibPythonCodeAus( String anfangsEinrueckung )
 	{
-		Main main = Main.main;
-		Ausgabe ausgabe = main.ausfuehrung.ausgabe;
+		Ausgabe ausgabe = Main.ausfuehrung.ausgabe;
 
 		ausgabe.gibAus( anfangsEinrueckung + "print " );
 

@@ -78,8 +78,7 @@ public class EingabeVisualisierer extends StruktogrammelementVisualisierer
 	 */
 	public void gibJavaCodeAus( String anfangsEinrueckung )
 	{
-		Main main = Main.main;
-		Ausgabe ausgabe = main.ausfuehrung.ausgabe;
+		Ausgabe ausgabe = Main.ausfuehrung.ausgabe;
 
 		ausgabe.gibAus( anfangsEinrueckung + getVariablenname() + " = liesEineZahlEin();\n" );
 	}
@@ -89,8 +88,7 @@ public class EingabeVisualisierer extends StruktogrammelementVisualisierer
 	 */
 	public void gibPythonCodeAus( String anfangsEinrueckung )
 	{
-		Main main = Main.main;
-		Ausgabe ausgabe = main.ausfuehrung.ausgabe;
+		Ausgabe ausgabe = Main.ausfuehrung.ausgabe;
 
 		ausgabe.gibAus( anfangsEinrueckung + getVariablenname() + " = input()\n" );
 	}

@@ -131,7 +131,7 @@ public class FallsVisualisierer extends StruktogrammelementVisualisierer {
   }
   
   public void gibJavaCodeAus(String ebene) {
-    Ausgabe ausgabe = Main.main.ausfuehrung.ausgabe;
+    Ausgabe ausgabe = Main.ausfuehrung.ausgabe;
     
     String aktuell;
 
@@ -160,7 +160,7 @@ public class FallsVisualisierer extends StruktogrammelementVisualisierer {
   }
   
   public void gibPythonCodeAus(String ebene) {
-    Ausgabe ausgabe = Main.main.ausfuehrung.ausgabe;
+    Ausgabe ausgabe = Main.ausfuehrung.ausgabe;
     
     String aktuell;
 

@@ -199,7 +199,7 @@ public class SchleifeVisualisierer extends StruktogrammelementVisualisierer {
   }
   
   public void gibJavaCodeAus(String ebene) {
-    Ausgabe ausgabe = Main.main.ausfuehrung.ausgabe;
+    Ausgabe ausgabe = Main.ausfuehrung.ausgabe;
     
     String aktuell;
 
@@ -224,7 +224,7 @@ public class SchleifeVisualisierer extends StruktogrammelementVisualisierer {
   }
   
   public void gibPythonCodeAus(String ebene) {
-    Ausgabe ausgabe = Main.main.ausfuehrung.ausgabe;
+    Ausgabe ausgabe = Main.ausfuehrung.ausgabe;
     
     String aktuell;
 
