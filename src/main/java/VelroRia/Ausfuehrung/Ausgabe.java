@@ -140,7 +140,7 @@ public class Ausgabe extends JFrame implements ActionListener {
     toolBar.addSeparator(new Dimension(15, 1));
     
     //Lupen-Button
-    JButton traceButton = new JButton();
+    JButton traceButton;
     if ( System.getProperty("os.name").toLowerCase().indexOf("mac") != -1 ) {
       // Unter MacOS Icon-Buttons verwenden
       traceButton = new JButton(new ImageIcon(getClass().getResource(java.io.File.separator + "lupe.gif")));

@@ -479,9 +479,8 @@ public class Kontrolle
     public void fuehreAusgabeAus( StruktogrammelementVisualisierer element )
     {
         String text = ( (AusgabeVisualisierer) element ).getText().trim();
-        char anfuehrungszeichen = new Character( '\"' );
+        char anfuehrungszeichen = '"';
         int aktuellerIndex = 0;
-        int alterIndex = 0;
         while ( text.indexOf( anfuehrungszeichen, aktuellerIndex ) > -1 )
 	{
 	    int erstesZeichen = text.indexOf( anfuehrungszeichen, aktuellerIndex );
@@ -525,7 +524,7 @@ public class Kontrolle
             String ausgabetext = "";
             try
             {
-                ausgabetext = new Double( term.eval( 0. ) ).toString();
+                ausgabetext = Double.toString( term.eval( 0. ) );
             } catch ( Exception e )
             {
             	element.zeigeFehlerAn( "Es ist ein Fehler aufgetreten. Evtl. wird eine " +

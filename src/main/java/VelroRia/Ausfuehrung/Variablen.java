@@ -12,7 +12,7 @@ public class Variablen
     
     public void setzeWert( String variablenName, double wert )
     {
-        variablen.put( variablenName, new Double( wert ) );
+        variablen.put( variablenName, wert );
     }
     
     public void setzeWert( String variablenName, String wert )

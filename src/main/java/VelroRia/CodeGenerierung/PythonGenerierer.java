@@ -37,8 +37,6 @@ public class PythonGenerierer
 	 */
 	public void starteGenerierung()
 	{
-		Ausgabe ausgabe = Main.ausfuehrung.ausgabe;
-
 		rahmen.gibPythonCodeAus( "" );
 	}
 

@@ -69,7 +69,7 @@ public class AusgabeVisualisierer extends StruktogrammelementVisualisierer imple
 
 		String ausgabeText = text.getText().trim();
 
-		char anfuehrungszeichen = new Character( '"' );
+		char anfuehrungszeichen = '"';
 
 		int j = 0;
 
@@ -112,7 +112,7 @@ public class AusgabeVisualisierer extends StruktogrammelementVisualisierer imple
 
 		String ausgabeText = text.getText().trim();
 
-		char anfuehrungszeichen = new Character( '"' );
+		char anfuehrungszeichen = '"';
 
 		int j = 0;
 
@@ -178,8 +178,8 @@ public class AusgabeVisualisierer extends StruktogrammelementVisualisierer imple
 	{
 		int anzahlAnfuehrungszeichen = 0;
 
-		char anfuehrungszeichen = new Character( '"' );
-		char komma = new Character( ',' );
+		char anfuehrungszeichen = '"';
+		char komma = ',';
 
 		String ausgabe = text.getText();
 

@@ -152,8 +152,6 @@ public class AuswahlelementVisualisierer extends StruktogrammelementVisualisiere
 	 */
 	public void actionPerformed( ActionEvent e )
 	{
-		JComboBox cb = (JComboBox) e.getSource();
-		
 		if ( e.getSource() instanceof JComboBox && e.getActionCommand().equals( "comboBoxChanged" ) )
 		{
 			entferneMich();

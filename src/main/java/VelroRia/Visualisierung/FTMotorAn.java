@@ -123,9 +123,7 @@ public class FTMotorAn extends StruktogrammelementVisualisierer implements Actio
 	 */
 	public boolean analysiereSyntax()
 	{
-		boolean ok = true;
-
-		return ok;
+		return true;
 	}
 
 	/**

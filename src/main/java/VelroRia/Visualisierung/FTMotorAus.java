@@ -86,9 +86,7 @@ public class FTMotorAus extends StruktogrammelementVisualisierer implements Acti
 	 */
 	public boolean analysiereSyntax()
 	{
-		boolean ok = true;
-
-		return ok;
+		return true;
 	}
 
 	/**

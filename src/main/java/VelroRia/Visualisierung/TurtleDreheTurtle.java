@@ -46,7 +46,7 @@ public class TurtleDreheTurtle extends StruktogrammelementVisualisierer implemen
 		super(rahmen);
 		JLabel label = new JLabel ("Drehe um ");
 		this.add(label);
-		this.winkelaenderung = new JTextField(new Double(winkelaenderung).toString(), 5);
+		this.winkelaenderung = new JTextField(Double.toString(winkelaenderung), 5);
 		this.add(this.winkelaenderung);
 
 		label = new JLabel (" Grad nach ");

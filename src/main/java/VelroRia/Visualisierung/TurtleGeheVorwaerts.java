@@ -28,7 +28,7 @@ public class TurtleGeheVorwaerts extends StruktogrammelementVisualisierer
 		super(rahmen);
 		JLabel label = new JLabel ("Gehe ");
 		this.add(label);
-		this.abstand = new JTextField(new Double(abstand).toString(), 5);
+		this.abstand = new JTextField(Double.toString(abstand), 5);
 		this.add(this.abstand);
 		label = new JLabel (" Einheiten geradeaus");
 		this.add(label);

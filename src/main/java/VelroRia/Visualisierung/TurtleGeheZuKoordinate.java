@@ -33,11 +33,11 @@ public class TurtleGeheZuKoordinate extends StruktogrammelementVisualisierer
 		super(rahmen);
 		JLabel label = new JLabel ("Gehe zu Koordinate: ");
 		this.add(label);
-		xKoord = new JTextField(new Double(x).toString(), 5);
+		xKoord = new JTextField(Double.toString(x), 5);
 		this.add(xKoord);
 		label = new JLabel ("  ");
 		this.add(label);
-		yKoord = new JTextField(new Double(y).toString(), 5);
+		yKoord = new JTextField(Double.toString(y), 5);
 		this.add(yKoord);
 		
 	}
