@@ -1,6 +1,7 @@
 package VelroRia.Ausfuehrung;
 
 import VelroRia.Main;
+import VelroRia.Visualisierung.TurtleStift;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -59,7 +60,7 @@ public class GrafischeAusgabe
   }
 
   public void bewegeStift(int aktion) {
-    if ( aktion == 0 )
+    if ( aktion == TurtleStift.HEBEN )
       stiftAufPapier = false;
     else
       stiftAufPapier = true;

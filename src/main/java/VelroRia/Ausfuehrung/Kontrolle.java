@@ -147,7 +147,7 @@ public class Kontrolle
             while ( !( keller.isEmpty() ) && !laufzeitFehler )
             {
                 StruktogrammelementVisualisierer element = keller.pop();
-                rahmen.highlightComponent( element, java.awt.Color.blue );
+                rahmen.highlightComponent( element, Color.blue );
                 if ( element instanceof AusgabeVisualisierer )
                 {
                     fuehreAusgabeAus( element );
@@ -202,7 +202,7 @@ public class Kontrolle
         {
             stepMode = true;
             StruktogrammelementVisualisierer element = keller.pop();
-            rahmen.highlightComponent( element, java.awt.Color.blue );
+            rahmen.highlightComponent( element, Color.blue );
             if ( element instanceof AusgabeVisualisierer )
                 fuehreAusgabeAus( element );
             else if ( element instanceof EingabeVisualisierer )
@@ -262,7 +262,7 @@ public class Kontrolle
         {
             Node term = Parser.parse( element.getWinkel() );
             winkel = term.eval( 0. );
-            if ( element.getRichtung() == 0 )
+            if ( element.getRichtung() == TurtleDreheTurtle.LINKS )
             	winkel = 360. - winkel;
         } 
         catch ( Exception e )
@@ -289,7 +289,7 @@ public class Kontrolle
     {
     	Kontrolle.laufzeitFehler = true;
         ausfuehrungIstBeendet();
-        rahmen.highlightComponent( element, java.awt.Color.red );
+        rahmen.highlightComponent( element, Color.red );
     }
     
     /**

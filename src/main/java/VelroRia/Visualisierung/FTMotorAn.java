@@ -78,8 +78,8 @@ public class FTMotorAn extends StruktogrammelementVisualisierer implements Actio
 		// Erzeuge ComboBox
 		listeRichtung = new JComboBox( richtungen );
 
-		// Der erste Eintrag in der Liste wird ausgewaehlt (0 ist das 0-te Element)
-		listeRichtung.setSelectedIndex( 0 );
+		// Der erste Eintrag in der Liste wird ausgewaehlt
+		listeRichtung.setSelectedIndex( LINKS );
 
 		// Gib einen Hilfetext an, wenn der Mauszeiger ueber das Feld wandert
 		listeRichtung.setToolTipText( "Waehle die Richtung, in die sich der Motor drehen soll." );

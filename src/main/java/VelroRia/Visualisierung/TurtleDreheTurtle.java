@@ -34,7 +34,7 @@ public class TurtleDreheTurtle extends StruktogrammelementVisualisierer implemen
 
 		String [] richtungen = {"links", "rechts"};
 		listeRichtung = new JComboBox(richtungen);
-		listeRichtung.setSelectedIndex(0);
+		listeRichtung.setSelectedIndex(LINKS);
 		listeRichtung.setToolTipText("Wähle die Richtung, in die sich die Turtle drehen soll.");
 		listeRichtung.addActionListener(this);
 		this.add(listeRichtung);
@@ -54,7 +54,7 @@ public class TurtleDreheTurtle extends StruktogrammelementVisualisierer implemen
 
 		String [] richtungen = {"links", "rechts"};
 		listeRichtung = new JComboBox(richtungen);
-		listeRichtung.setSelectedIndex(0);
+		listeRichtung.setSelectedIndex(LINKS);
 		listeRichtung.setToolTipText("Wähle die Richtung, in die sich die Turtle drehen soll.");
 		listeRichtung.addActionListener(this);
 		this.add(listeRichtung);

@@ -24,7 +24,7 @@ public class TurtleStift extends StruktogrammelementVisualisierer  implements Ac
 
 		String [] stift = {"heben", "senken"};
 		listeStift = new JComboBox(stift);
-		listeStift.setSelectedIndex(0);
+		listeStift.setSelectedIndex(HEBEN);
 		listeStift.setToolTipText("Wähle ob der Stift gehoben oder gesenkt werden soll.");
 		listeStift.addActionListener(this);
 		this.add(listeStift);
