@@ -223,23 +223,23 @@ public class FallsVisualisierer extends StruktogrammelementVisualisierer {
   
   public TreeSet verwendeteVariablen() {
     TreeSet variablen = new TreeSet();
-    Component[] alleKompenenten = ifCasePane.getComponents();
+    Component[] alleKomponenten = ifCasePane.getComponents();
     int componentenAnzahl = ifCasePane.getComponentCount();
     
     for(int i = 0; i < componentenAnzahl; i++) {
       // Fuege in ein Set alle benutzten Variablen ein
-      if(!(alleKompenenten[i] instanceof LeerVisualisierer)) {
-        variablen.addAll(((StruktogrammelementVisualisierer) alleKompenenten[i]).verwendeteVariablen());
+      if(!(alleKomponenten[i] instanceof LeerVisualisierer)) {
+        variablen.addAll(((StruktogrammelementVisualisierer) alleKomponenten[i]).verwendeteVariablen());
       }
     }
     
-    alleKompenenten = elseCasePane.getComponents();
+    alleKomponenten = elseCasePane.getComponents();
     componentenAnzahl = elseCasePane.getComponentCount();
     
     for(int i = 0; i < componentenAnzahl; i++) {
       // Fuege in ein Set alle benutzten Variablen ein
-      if(!(alleKompenenten[i] instanceof LeerVisualisierer)) {
-        variablen.addAll(((StruktogrammelementVisualisierer) alleKompenenten[i]).verwendeteVariablen());
+      if(!(alleKomponenten[i] instanceof LeerVisualisierer)) {
+        variablen.addAll(((StruktogrammelementVisualisierer) alleKomponenten[i]).verwendeteVariablen());
       }
     }
     
@@ -251,23 +251,23 @@ public class FallsVisualisierer extends StruktogrammelementVisualisierer {
     textLinks.setEnabled(enable);
     textRechts.setEnabled(enable);
 
-    Component[] alleKompenenten = ifCasePane.getComponents();
+    Component[] alleKomponenten = ifCasePane.getComponents();
     int componentenAnzahl = ifCasePane.getComponentCount();
 
     for(int i = 0; i < componentenAnzahl; i++) {
       // Setze den Status aller enthaltenen Elemente
-      if(!(alleKompenenten[i] instanceof LeerVisualisierer)) {
-        ((StruktogrammelementVisualisierer) alleKompenenten[i]).changeStatusOfAllElements(enable);
+      if(!(alleKomponenten[i] instanceof LeerVisualisierer)) {
+        ((StruktogrammelementVisualisierer) alleKomponenten[i]).changeStatusOfAllElements(enable);
       }
     }
 
-    alleKompenenten = elseCasePane.getComponents();
+    alleKomponenten = elseCasePane.getComponents();
     componentenAnzahl = elseCasePane.getComponentCount();
 
     for(int i = 0; i < componentenAnzahl; i++) {
       // Setze den Status aller enthaltenen Elemente
-      if(!(alleKompenenten[i] instanceof LeerVisualisierer)) {
-        ((StruktogrammelementVisualisierer) alleKompenenten[i]).changeStatusOfAllElements(enable);
+      if(!(alleKomponenten[i] instanceof LeerVisualisierer)) {
+        ((StruktogrammelementVisualisierer) alleKomponenten[i]).changeStatusOfAllElements(enable);
       }
     }
   }

@@ -256,13 +256,13 @@ public class SchleifeVisualisierer extends StruktogrammelementVisualisierer {
   
   public TreeSet verwendeteVariablen() {
     TreeSet variablen = new TreeSet();
-    Component[] alleKompenenten = schleifenPane.getComponents();
+    Component[] alleKomponenten = schleifenPane.getComponents();
     int componentenAnzahl = schleifenPane.getComponentCount();
     
     for(int i = 0; i < componentenAnzahl; i++) {
       // Fuege in ein Set alle benutzten Variablen ein
-      if(!(alleKompenenten[i] instanceof LeerVisualisierer)) {
-        variablen.addAll(((StruktogrammelementVisualisierer) alleKompenenten[i]).verwendeteVariablen());
+      if(!(alleKomponenten[i] instanceof LeerVisualisierer)) {
+        variablen.addAll(((StruktogrammelementVisualisierer) alleKomponenten[i]).verwendeteVariablen());
       }
     }
     
@@ -273,13 +273,13 @@ public class SchleifeVisualisierer extends StruktogrammelementVisualisierer {
     textLinks.setEnabled(enable);
     textRechts.setEnabled(enable);
 
-    Component[] alleKompenenten = schleifenPane.getComponents();
+    Component[] alleKomponenten = schleifenPane.getComponents();
     int componentenAnzahl = schleifenPane.getComponentCount();
 
     for(int i = 0; i < componentenAnzahl; i++) {
       // Setze den Status aller enthaltenen Elemente
-      if(!(alleKompenenten[i] instanceof LeerVisualisierer)) {
-        ((StruktogrammelementVisualisierer) alleKompenenten[i]).changeStatusOfAllElements(enable);
+      if(!(alleKomponenten[i] instanceof LeerVisualisierer)) {
+        ((StruktogrammelementVisualisierer) alleKomponenten[i]).changeStatusOfAllElements(enable);
       }
     }
   }

@@ -29,35 +29,35 @@ public class StruktogrammPane extends JPanel {
   }
 
   public void gibJavaCodeAus(String ebene) {
-    Component[] alleKompenenten = getComponents();
+    Component[] alleKomponenten = getComponents();
 
     int componentCount = getComponentCount();
     for(int i = 0; i < componentCount; i++) {
       // Loope durch alle komponenten fuhrt die gibJavaCodeAus() Funktion
       // auf jeden StrukturogrammElementVisualisierer aus
-      if(!(alleKompenenten[i] instanceof LeerVisualisierer)) {
-        ((StruktogrammelementVisualisierer) alleKompenenten[i]).gibJavaCodeAus(ebene);
+      if(!(alleKomponenten[i] instanceof LeerVisualisierer)) {
+        ((StruktogrammelementVisualisierer) alleKomponenten[i]).gibJavaCodeAus(ebene);
       }
     }
   }
 
   public void gibPythonCodeAus(String ebene) {
-    Component[] alleKompenenten = getComponents();
+    Component[] alleKomponenten = getComponents();
 
     int componentCount = getComponentCount();
     for(int i = 0; i < componentCount; i++) {
       // Loope durch alle komponenten fuhrt die gibPythonCodeAus() Funktion
       // auf jeden StrukturogrammElementVisualisierer aus
-      if(!(alleKompenenten[i] instanceof LeerVisualisierer)) {
-        ((StruktogrammelementVisualisierer) alleKompenenten[i]).gibPythonCodeAus(ebene);
+      if(!(alleKomponenten[i] instanceof LeerVisualisierer)) {
+        ((StruktogrammelementVisualisierer) alleKomponenten[i]).gibPythonCodeAus(ebene);
       }
     }
   }
 
   public boolean istLeer() {
     // Die Pane ist leer, falls ihr erstes Element ein LeerVisualisierer ist
-    Component[] alleKompenenten = getComponents();
-    if(alleKompenenten[0] instanceof LeerVisualisierer) {
+    Component[] alleKomponenten = getComponents();
+    if(alleKomponenten[0] instanceof LeerVisualisierer) {
       return true;
     } else {
       return false;
@@ -66,13 +66,13 @@ public class StruktogrammPane extends JPanel {
 
   public boolean enthaeltEingabe() {
     boolean ergebnis = false;
-    Component[] alleKompenenten = getComponents();
+    Component[] alleKomponenten = getComponents();
 
     int componentCount = getComponentCount();
     for(int i = 0; i < componentCount; i++) {
       // Prüfe alle Komponenten ob sie eine Eingabe enthalten
-      if(!(alleKompenenten[i] instanceof LeerVisualisierer)) {
-        if(((StruktogrammelementVisualisierer) alleKompenenten[i]).enthaeltEingabe()) {
+      if(!(alleKomponenten[i] instanceof LeerVisualisierer)) {
+        if(((StruktogrammelementVisualisierer) alleKomponenten[i]).enthaeltEingabe()) {
           ergebnis = true;
         }
       }
@@ -84,11 +84,11 @@ public class StruktogrammPane extends JPanel {
   public void entferneStruktogrammelement(JPanel altesElement, JPanel neuesElement) {
     int einfuegeIndex = -1;
     int componentCount = getComponentCount();
-    Component[] alleKompenenten = getComponents();
+    Component[] alleKomponenten = getComponents();
     
     // Durchsuche alle Komponenten und loescht dann die komponente welche das Argument altesElement ist
     for(int i = 0; i < componentCount; i++) {
-      if(alleKompenenten[i] == altesElement) {
+      if(alleKomponenten[i] == altesElement) {
         remove(i);
         einfuegeIndex = i;
       }
@@ -109,13 +109,13 @@ public class StruktogrammPane extends JPanel {
   
   public boolean analysiereSyntax() {
     boolean ergebnis = true;
-    Component[] alleKompenenten = getComponents();
+    Component[] alleKomponenten = getComponents();
     
     int componentCount = getComponentCount();
     for(int i = 0; i < componentCount; i++) {
       // Ausfuehren der Funktion analysiereSyntax() auf allen Komponenten
-      if(!(alleKompenenten[i] instanceof LeerVisualisierer)) {
-        if(!((StruktogrammelementVisualisierer) alleKompenenten[i]).analysiereSyntax()) {
+      if(!(alleKomponenten[i] instanceof LeerVisualisierer)) {
+        if(!((StruktogrammelementVisualisierer) alleKomponenten[i]).analysiereSyntax()) {
           ergebnis = false;
         }
       }
@@ -154,11 +154,11 @@ public class StruktogrammPane extends JPanel {
   public void fuegeElementEin(JPanel altesElement) {
     int i = 0;
     int componentCount = getComponentCount();
-    Component[] alleKompenenten = getComponents();
+    Component[] alleKomponenten = getComponents();
     
     // Finde Index vom uebergebenen ursprung
     for(i = 0; i < componentCount; i++) {
-      if(alleKompenenten[i] == altesElement) {
+      if(alleKomponenten[i] == altesElement) {
         break;
       }
     }
@@ -180,10 +180,10 @@ public class StruktogrammPane extends JPanel {
       wurzelPane.akutellesHighlight = null;
     }
     
-    int countComponenets = getComponentCount();
+    int componentCount = getComponentCount();
     
     // Wenn keine komponente mehr in der Pane ist, fuege ein Leervisualisierer ein
-    if(countComponenets == 0) {
+    if(componentCount == 0) {
       add(new LeerVisualisierer(this));
     }
     
