@@ -56,7 +56,7 @@ public class FTMotorAn extends StruktogrammelementVisualisierer implements Actio
 		listeMotoren.setSelectedIndex( 0 );
 
 		// Gib einen Hilfetext an, wenn der Mauszeiger ueber das Feld wandert
-		listeMotoren.setToolTipText( "W√§hle den Motor, der sich drehen soll." );
+		listeMotoren.setToolTipText( "Wähle den Motor, der sich drehen soll." );
 
 		// Warte auf Eingabe
 		listeMotoren.addActionListener( this );

@@ -46,7 +46,7 @@ public class FTMotorAus extends StruktogrammelementVisualisierer implements Acti
 		listeMotoren.setSelectedIndex( 0 );
 
 		// Gib einen Hilfetext an, wenn der Mauszeiger ueber das Feld wandert
-		listeMotoren.setToolTipText( "W√§hle den Motor, der anhalten soll." );
+		listeMotoren.setToolTipText( "Wähle den Motor, der anhalten soll." );
 
 		// Warte auf Eingabe
 		listeMotoren.addActionListener( this );
