@@ -121,7 +121,7 @@ public class AuswahlelementVisualisierer extends StruktogrammelementVisualisiere
 
 
 	/**
-	 *			// Ein Auswahlelement verwendet keine Variablen
+	 *	 Ein Auswahlelement verwendet keine Variablen
 	 */
 	public TreeSet verwendeteVariablen()
 	{
@@ -129,18 +129,18 @@ public class AuswahlelementVisualisierer extends StruktogrammelementVisualisiere
 	}
 
 	/**
-	 *			// Ein Auswahlelement verwendet kein JavaCode.
+	 *	 Ein Auswahlelement verwendet kein JavaCode.
 	 */
 	public void gibJavaCodeAus( String anfangsEinrueckung ) {}
 
 	/**
-	 *			// Ein Auswahlelement verwendet kein PythonCode.
+	 *	 Ein Auswahlelement verwendet kein PythonCode.
 	 */
 	public void gibPythonCodeAus( String anfangsEinrueckung ) {}
 
 
 	/**
-	 *			// Liefert false, da das Auswahlelement nicht zur Eingabe verwendet wird.
+	 *	 Liefert false, da das Auswahlelement nicht zur Eingabe verwendet wird.
 	 */
 	public boolean enthaeltEingabe()
 	{

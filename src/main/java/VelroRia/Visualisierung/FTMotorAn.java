@@ -103,7 +103,7 @@ public class FTMotorAn extends StruktogrammelementVisualisierer implements Actio
 
 
 	/**
-	 *		//Ein Motor-Befehl verwendet keine Variablen.
+	 *	 Ein Motor-Befehl verwendet keine Variablen.
 	 */
 	public TreeSet verwendeteVariablen()
 	{
@@ -111,7 +111,7 @@ public class FTMotorAn extends StruktogrammelementVisualisierer implements Actio
 	}
 
 	/**
-	 *		//Ein Motor-Befehl verwendet keine Eingabe.
+	 *	 Ein Motor-Befehl verwendet keine Eingabe.
 	 */
 	public boolean enthaeltEingabe()
 	{
@@ -127,7 +127,7 @@ public class FTMotorAn extends StruktogrammelementVisualisierer implements Actio
 	}
 
 	/**
-	 *		// Gibt nur eine Leerzeile auf der Konsole aus.
+	 *	 Gibt nur eine Leerzeile auf der Konsole aus.
 	 */
 	public void gibJavaCodeAus( String anfangsEinrueckung )
 	{
@@ -135,7 +135,7 @@ public class FTMotorAn extends StruktogrammelementVisualisierer implements Actio
 	}
 
 	/**
-	 *		// Gibt nur eine Leerzeile auf der Konsole aus.
+	 *	 Gibt nur eine Leerzeile auf der Konsole aus.
 	 */
 	public void gibPythonCodeAus( String anfangsEinrueckung )
 	{

@@ -66,7 +66,7 @@ public class FTMotorAus extends StruktogrammelementVisualisierer implements Acti
 
 
 	/**
-	 *		//Ein Motor-Befehl verwendet keine Variablen.
+	 *	 Ein Motor-Befehl verwendet keine Variablen.
 	 */
 	public TreeSet verwendeteVariablen()
 	{
@@ -74,7 +74,7 @@ public class FTMotorAus extends StruktogrammelementVisualisierer implements Acti
 	}
 
 	/**
-	 *		//Ein Motor-Befehl verwendet keine Eingabe.
+	 *	 Ein Motor-Befehl verwendet keine Eingabe.
 	 */
 	public boolean enthaeltEingabe()
 	{
@@ -90,7 +90,7 @@ public class FTMotorAus extends StruktogrammelementVisualisierer implements Acti
 	}
 
 	/**
-	 *		// Gibt nur eine Leerzeile auf der Konsole aus.
+	 *	 Gibt nur eine Leerzeile auf der Konsole aus.
 	 */
 	public void gibJavaCodeAus( String anfangsEinrueckung )
 	{
@@ -98,7 +98,7 @@ public class FTMotorAus extends StruktogrammelementVisualisierer implements Acti
 	}
 
 	/**
-	 *		// Gibt nur eine Leerzeile auf der Konsole aus.
+	 *	 Gibt nur eine Leerzeile auf der Konsole aus.
 	 */
 	public void gibPythonCodeAus( String anfangsEinrueckung )
 	{
